@@ -101,7 +101,7 @@ public class ChatListener implements Listener {
 			for(ChatColor color : ChatColor.values()) {
 				format = format.replaceAll(color.toString(), "");
 			}
-			System.out.print(format); 
+			System.out.println(format);
 		}
 	}
 	

@@ -38,6 +38,7 @@ public class PlayerListener implements Listener {
 		// Without that key the server's default message stays.
 		if(Config.isSet("messages.death."+ps.name().toLowerCase())) {
 			String message = Config.getMessage("death."+ps.name().toLowerCase()).replaceAll("%player", player.getName());
+			message = message.replaceAll("%cause", ps.name().toLowerCase());
 			// %killer is replaced only for ENTITY_ATTACK deaths with a player killer. Otherwise it
 			// is left in the text.
 			if(ps == EntityDamageEvent.DamageCause.ENTITY_ATTACK && player.getKiller() != null) {
