@@ -45,7 +45,7 @@ public class FileConfiguration {
 
 	public Object get(String path, Object def) {
 		Object value = root;
-		for (String key : path.split("\\.")) {
+		for (String key : path.split("\\.", -1)) {
 			if (!(value instanceof Map)) return def;
 			value = ((Map<?, ?>) value).get(key);
 		}
@@ -54,7 +54,7 @@ public class FileConfiguration {
 
 	@SuppressWarnings("unchecked")
 	public void set(String path, Object value) {
-		String[] keys = path.split("\\.");
+		String[] keys = path.split("\\.", -1);
 		Map<String, Object> section = root;
 		for (int i = 0; i < keys.length - 1; i++) {
 			if (!(section.get(keys[i]) instanceof Map)) section.put(keys[i], new LinkedHashMap<String, Object>());
