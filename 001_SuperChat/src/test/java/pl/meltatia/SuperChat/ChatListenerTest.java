@@ -93,9 +93,9 @@ public class ChatListenerTest extends PluginTest {
 	@Test
 	public void globalChatAutoOffKeepsGlobalChatAllHoldersLocal() throws Exception {
 		start("{" + NO_ANTISPAM + ", local-chat: true, global-chat-auto: false}");
-		join("Carol", "world", 0, "superchat.globalchat.all");
+		Player carol = join("Carol", "world", 0, "superchat.globalchat.all");
 		Player far = join("Far", "nether", 0);
-		server.chat(server.getPlayer("Carol"), "auto");
+		server.chat(carol, "auto");
 		assertEquals(Collections.emptyList(), far.messages);
 	}
 	

@@ -40,8 +40,7 @@ public class HooksTest extends PluginTest {
 		bob.metadata.put("prefix", new MetadataValue("[Meta]"));
 		server.chat(alice, "a");
 		server.chat(bob, "b");
-		join("Carol", "world", 0);
-		server.chat(server.getPlayer("Carol"), "c");
+		server.chat(join("Carol", "world", 0), "c");
 		assertEquals(Arrays.asList("\u00a7c[VIP]Alice!: a", "[Meta]Bob: b", "Carol: c"), alice.messages);
 	}
 	
