@@ -119,7 +119,7 @@ public class Console {
 	private static void die(Server server, Player player, String[] causeAndKiller) {
 		DamageCause cause;
 		try {
-			cause = DamageCause.valueOf(causeAndKiller[0].toUpperCase());
+			cause = causeAndKiller[0].isEmpty() ? null : DamageCause.valueOf(causeAndKiller[0].toUpperCase());
 		} catch (IllegalArgumentException e) {
 			System.out.println("Unknown cause: " + causeAndKiller[0]);
 			return;

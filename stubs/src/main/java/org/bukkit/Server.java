@@ -91,7 +91,7 @@ public class Server {
 	}
 
 	public PlayerDeathEvent die(Player player, EntityDamageEvent.DamageCause cause, Player killer) {
-		player.lastDamageCause = new EntityDamageEvent(cause);
+		player.lastDamageCause = cause == null ? null : new EntityDamageEvent(cause);
 		player.killer = killer;
 		return pluginManager.callEvent(new PlayerDeathEvent(player, player.getName() + " died"));
 	}

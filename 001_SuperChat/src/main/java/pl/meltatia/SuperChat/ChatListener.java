@@ -70,10 +70,10 @@ public class ChatListener implements Listener {
 			format = getColors(Config.getString("global-chat-format"));
 		}
 		
-		format = format.replaceAll("%prefix", getColors(Connectors.getPrefix(e.getPlayer())));
-		format = format.replaceAll("%suffix", getColors(Connectors.getSuffix(e.getPlayer())));
+		format = format.replace("%prefix", getColors(Connectors.getPrefix(e.getPlayer())));
+		format = format.replace("%suffix", getColors(Connectors.getSuffix(e.getPlayer())));
 		format = format.replaceAll("%player", player.getName());
-		format = format.replaceAll("%displayname", player.getDisplayName());
+		format = format.replace("%displayname", player.getDisplayName());
 		format = format.replaceAll("%world", getColors(Connectors.getWorld(e.getPlayer().getWorld().getName())));
 		format = format.replaceAll("%time", getColors(getTime(Config.getString("time-format"))));
 		format = format.replaceAll("%clan", Connectors.getSimpleClansTag(player));

@@ -58,7 +58,7 @@ public class Connectors {
 		FPlayer fplayer = FPlayers.i.get(player);
 		FPlayer fto = FPlayers.i.get(to);
 		if("".equalsIgnoreCase(fplayer.getChatTag(fto))) return "";
-		return Config.getString("faction.format").replaceAll("%tag", fplayer.getChatTag(fto));
+		return ChatListener.getColors(Config.getString("faction.format")).replaceAll("%tag", fplayer.getChatTag(fto));
 	}
 	
 	public static String getFactionTag(Player player) {
@@ -104,11 +104,11 @@ public class Connectors {
 	
 	/**
 	 * Gives Multiverse's colored world name only when the multiverse option is on and Multiverse
-	 * was enabled at init. Otherwise the raw name is returned.
+	 * was enabled at init and knows the world. Otherwise the raw name is returned.
 	 */
 	public static String getWorld(String world) {
 		if (!Config.getBoolean("multiverse")) return world;
-		if(mv != null) {
+		if(mv != null && mv.getMVWorldManager().getMVWorld(world) != null) {
 			return mv.getMVWorldManager().getMVWorld(world).getColoredWorldString();
 		} else {
 			return world;

@@ -33,6 +33,7 @@ public class PlayerListener implements Listener {
 	@EventHandler
 	public void onPlayerDeath(PlayerDeathEvent e) {
 		Player player = e.getEntity();
+		if(player.getLastDamageCause() == null) return;
 		EntityDamageEvent.DamageCause ps = player.getLastDamageCause().getCause();
 		// The key comes from the lowercased damage cause, so FALL reads messages.death.fall.
 		// Without that key the server's default message stays.

@@ -49,12 +49,13 @@ public class HooksTest extends PluginTest {
 		start("multiverse: true, global-chat-format: '%world %message'");
 		((MultiverseCore) server.getPluginManager().getPlugin("Multiverse-Core")).getMVWorldManager().worlds.put("world", new MultiverseCore.MultiverseWorld("&aOverworld"));
 		server.chat(alice, "a");
-		assertEquals(Arrays.asList("\u00a7aOverworld a"), alice.messages);
+		server.chat(join("Carol", "nether", 0), "c");
+		assertEquals(Arrays.asList("\u00a7aOverworld a", "nether c"), alice.messages);
 	}
 	
 	@Test
 	public void factionGuildAndClanTagsFillEachCopyAndVanishWhenEmpty() throws Exception {
-		start("faction: {enable: true}, gildie: {enable: true, format: '{%tag}'}, simpleclans: {enable: true},"
+		start("faction: {enable: true, format: '&c[%tag]'}, gildie: {enable: true, format: '{%tag}'}, simpleclans: {enable: true},"
 				+ " global-chat-format: '%faction%gildia%clan%player: %message'");
 		FPlayers.i.get(alice).tag = "Wolves";
 		KGildie.tags.put("Alice", "G1");
@@ -63,7 +64,7 @@ public class HooksTest extends PluginTest {
 		((SimpleClans) server.getPluginManager().getPlugin("SimpleClans")).getClanManager().players.put("Alice", new net.sacredlabyrinth.phaed.simpleclans.ClanPlayer(new Clan("C1")));
 		server.chat(alice, "a");
 		server.chat(bob, "b");
-		assertEquals(Arrays.asList("[Wolves]{G1}[C2]Alice: a", "\u00a7cBob: b"), bob.messages);
+		assertEquals(Arrays.asList("\u00a7c[Wolves]{G1}[C2]Alice: a", "\u00a7cBob: b"), bob.messages);
 	}
 	
 	@Test

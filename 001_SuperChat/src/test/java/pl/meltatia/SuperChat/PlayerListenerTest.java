@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
+import org.bukkit.event.entity.PlayerDeathEvent;
 import org.junit.Test;
 
 import pl.meltatia.SuperChat.Util.Config;
@@ -35,6 +36,8 @@ public class PlayerListenerTest extends PluginTest {
 		assertEquals("Player Alice death by %killer", server.die(alice, DamageCause.ENTITY_ATTACK, null).getMessage());
 		assertEquals("Alice shot by %killer", server.die(alice, DamageCause.PROJECTILE, bob).getMessage());
 		assertEquals("Alice died", server.die(alice, DamageCause.DROWNING, null).getMessage());
+		alice.lastDamageCause = null;
+		new PlayerListener().onPlayerDeath(new PlayerDeathEvent(alice, "Alice died"));
 	}
 	
 	@Test

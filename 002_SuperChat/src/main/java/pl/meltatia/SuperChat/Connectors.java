@@ -57,7 +57,7 @@ public class Connectors {
         // An empty tag yields "" so the configured format is not shown around nothing.
         if("".equalsIgnoreCase(fplayer.getChatTag(fto)))
             return "";
-        return Config.getString("faction.format").replaceAll("%tag", fplayer.getChatTag(fto));
+        return ChatListener.getColors(Config.getString("faction.format")).replaceAll("%tag", fplayer.getChatTag(fto));
     }
 
     /**
