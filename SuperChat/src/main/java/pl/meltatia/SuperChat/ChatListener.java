@@ -138,20 +138,19 @@ public class ChatListener implements Listener {
 	}
 	
 	/**
-	 * Fields are Calendar constants: 10 HOUR, 11 HOUR_OF_DAY, 12 MINUTE, 13 SECOND, 9 AM_PM. At
-	 * 14:05:09, "%H:%i:%s %a" gives "14:05:09 pm", %h gives "02" and %g gives "2". HOUR gives 0 at
-	 * noon and midnight.
+	 * At 14:05:09, "%H:%i:%s %a" gives "14:05:09 pm", %h gives "02" and %g gives "2". Calendar.HOUR
+	 * gives 0 at noon and midnight.
 	 */
 	public static String getTime(String string) {
 		final Calendar calendar = Calendar.getInstance();
-		string = string.replaceAll("%h", String.format("%02d", new Object[]{calendar.get(10)}));
-		string = string.replaceAll("%H", String.format("%02d", new Object[]{calendar.get(11)}));
-		string = string.replaceAll("%g", Integer.toString(calendar.get(10)));
-		string = string.replaceAll("%G", Integer.toString(calendar.get(11)));
-		string = string.replaceAll("%i", String.format("%02d", new Object[]{calendar.get(12)}));
-		string = string.replaceAll("%s", String.format("%02d", new Object[]{calendar.get(13)}));
-		string = string.replaceAll("%a", (calendar.get(9) == 0) ? "am" : "pm");
-		string = string.replaceAll("%A", (calendar.get(9) == 0) ? "AM" : "PM");
+		string = string.replaceAll("%h", String.format("%02d", calendar.get(Calendar.HOUR)));
+		string = string.replaceAll("%H", String.format("%02d", calendar.get(Calendar.HOUR_OF_DAY)));
+		string = string.replaceAll("%g", Integer.toString(calendar.get(Calendar.HOUR)));
+		string = string.replaceAll("%G", Integer.toString(calendar.get(Calendar.HOUR_OF_DAY)));
+		string = string.replaceAll("%i", String.format("%02d", calendar.get(Calendar.MINUTE)));
+		string = string.replaceAll("%s", String.format("%02d", calendar.get(Calendar.SECOND)));
+		string = string.replaceAll("%a", (calendar.get(Calendar.AM_PM) == Calendar.AM) ? "am" : "pm");
+		string = string.replaceAll("%A", (calendar.get(Calendar.AM_PM) == Calendar.AM) ? "AM" : "PM");
 		return string;
 	}
 	
