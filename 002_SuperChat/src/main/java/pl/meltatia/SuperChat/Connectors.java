@@ -82,9 +82,9 @@ public class Connectors {
     public static String getSimpleClansTag(Player player){
         if(!Config.getBoolean("simpleclans.enable")) return "";
         if(sc != null){
-            ClanPlayer clan = sc.getClanPlayerManager().getClanPlayer(player);
-            if(clan == null) return "";
-            return ChatListener.getColors(Config.getString("simpleclans.format")).replaceAll("%tag", clan.getClan().getTag());
+            ClanPlayer clanPlayer = sc.getClanPlayerManager().getClanPlayer(player);
+            if(clanPlayer == null) return "";
+            return ChatListener.getColors(Config.getString("simpleclans.format")).replaceAll("%tag", clanPlayer.getClan().getTag());
         }
         return "";
     }

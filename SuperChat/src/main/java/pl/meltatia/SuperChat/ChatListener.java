@@ -106,13 +106,13 @@ public class ChatListener implements Listener {
 	}
 	
 	private List<Player> getLocalPlayers(Player player) {
-		Player[] bukkitplayer = Bukkit.getOnlinePlayers();
+		Player[] onlinePlayers = Bukkit.getOnlinePlayers();
 		List<Player> players = new ArrayList<Player>();
 		players.add(player);
-		for(Player top : bukkitplayer) {
+		for(Player other : onlinePlayers) {
 			// Spies hear local chat from any world and any distance.
-			if((top.getWorld() == player.getWorld() && top.getLocation().distance(player.getLocation()) <= Config.getDouble("local-chat-radius")) || top.hasPermission("superchat.spy")) {
-				players.add(top);
+			if((other.getWorld() == player.getWorld() && other.getLocation().distance(player.getLocation()) <= Config.getDouble("local-chat-radius")) || other.hasPermission("superchat.spy")) {
+				players.add(other);
 			}
 		}
 		return players;
@@ -165,11 +165,11 @@ public class ChatListener implements Listener {
 		List<String> words = Arrays.asList(message.split(" "));
 		for(int i=0;i<words.size();i++) {
 			String word = words.get(i);
-			String wrong = Config.getString("blacklist.list."+word);
+			String replacement = Config.getString("blacklist.list."+word);
 			// A lone "." is never replaced.
-			if(wrong != null && !word.equalsIgnoreCase(".")) {
-				words.set(i, wrong);
-				log("Player "+player.getName()+" used word '"+word+"'. Replace it by '"+wrong+"'.");
+			if(replacement != null && !word.equalsIgnoreCase(".")) {
+				words.set(i, replacement);
+				log("Player "+player.getName()+" used word '"+word+"'. Replace it by '"+replacement+"'.");
 			}
 		}
 		String newmessage = "";

@@ -86,9 +86,9 @@ public class Connectors {
 		if(!Config.getBoolean("simpleclans.enable")) return "";
 		// When both are loaded, SimpleClans2 takes priority over SimpleClans.
 		if(sc != null) {
-			ClanPlayer clan = sc.getClanPlayerManager().getClanPlayer(player);
-			if(clan == null) return "";
-			return ChatListener.getColors(Config.getString("simpleclans.format")).replaceAll("%tag", clan.getClan().getTag());
+			ClanPlayer clanPlayer = sc.getClanPlayerManager().getClanPlayer(player);
+			if(clanPlayer == null) return "";
+			return ChatListener.getColors(Config.getString("simpleclans.format")).replaceAll("%tag", clanPlayer.getClan().getTag());
 		} else if(sclans != null) {
 			net.sacredlabyrinth.phaed.simpleclans.ClanPlayer cp = sclans.getClanManager().getClanPlayer(player);
 			if(cp != null) {

@@ -34,15 +34,15 @@ public class PlayerListener implements Listener {
 	public void onPlayerDeath(PlayerDeathEvent e) {
 		Player player = e.getEntity();
 		if(player.getLastDamageCause() == null) return;
-		EntityDamageEvent.DamageCause ps = player.getLastDamageCause().getCause();
+		EntityDamageEvent.DamageCause cause = player.getLastDamageCause().getCause();
 		// The key comes from the lowercased damage cause, so FALL reads messages.death.fall.
 		// Without that key the server's default message stays.
-		if(Config.isSet("messages.death."+ps.name().toLowerCase())) {
-			String message = Config.getMessage("death."+ps.name().toLowerCase()).replaceAll("%player", player.getName());
-			message = message.replaceAll("%cause", ps.name().toLowerCase());
+		if(Config.isSet("messages.death."+cause.name().toLowerCase())) {
+			String message = Config.getMessage("death."+cause.name().toLowerCase()).replaceAll("%player", player.getName());
+			message = message.replaceAll("%cause", cause.name().toLowerCase());
 			// %killer is replaced only for ENTITY_ATTACK deaths with a player killer. Otherwise it
 			// is left in the text.
-			if(ps == EntityDamageEvent.DamageCause.ENTITY_ATTACK && player.getKiller() != null) {
+			if(cause == EntityDamageEvent.DamageCause.ENTITY_ATTACK && player.getKiller() != null) {
 				message = message.replaceAll("%killer", player.getKiller().getName());
 			}
 			e.setDeathMessage(message);
