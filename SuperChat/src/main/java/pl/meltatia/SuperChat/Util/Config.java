@@ -66,37 +66,37 @@ public class Config {
     }
 
     /**
-     * Unknown or non-string keys return the full path "messages.<s>" itself, so a missing message
+     * Unknown or non-string keys return the full path "messages.<path>" itself, so a missing message
      * shows up as its key in chat.
      */
-    public static String getMessage(String s) {
-        if (!(plugin.getConfig().isString("messages." + s)))
-            return "messages." + s;
-        String m = plugin.getConfig().getString("messages." + s);
+    public static String getMessage(String path) {
+        if (!(plugin.getConfig().isString("messages." + path)))
+            return "messages." + path;
+        String message = plugin.getConfig().getString("messages." + path);
         // Each "&<code>" becomes that colour; replaceAll treats the pattern as a regex, which
         // works since colour codes are plain letters and digits.
         for (ChatColor cc : ChatColor.values())
-            m = m.replaceAll("&" + cc.getChar(), cc.toString());
-        m = m.replaceAll("%new_line%", "\n");
+            message = message.replaceAll("&" + cc.getChar(), cc.toString());
+        message = message.replaceAll("%new_line%", "\n");
         // The regex "\\\\n" matches a literal backslash followed by n, so "Line\nNext" typed in
         // the file splits into two lines.
-        m = m.replaceAll("\\\\n","\n");
-        return m;
+        message = message.replaceAll("\\\\n","\n");
+        return message;
     }
 
-    public static String getString(String s) {
-        return plugin.getConfig().getString(s);
+    public static String getString(String path) {
+        return plugin.getConfig().getString(path);
     }
 
     /**
      * Unboxed getters return false or 0 for absent keys, never null.
      */
-    public static Boolean getBoolean(String s) {
-        return plugin.getConfig().getBoolean(s);
+    public static Boolean getBoolean(String path) {
+        return plugin.getConfig().getBoolean(path);
     }
 
-    public static Double getDouble(String s) {
-        return plugin.getConfig().getDouble(s);
+    public static Double getDouble(String path) {
+        return plugin.getConfig().getDouble(path);
     }
 
     /**
@@ -108,19 +108,19 @@ public class Config {
         plugin.saveConfig();
     }
     
-    public static Long getLong(String s) {
-        return plugin.getConfig().getLong(s);
+    public static Long getLong(String path) {
+        return plugin.getConfig().getLong(path);
     }
 
     // Keeps an existing value, otherwise writes the default
-    public static void def(String s, Object d) {
+    public static void def(String path, Object value) {
         // Passing the default to get only covers absent keys; a key present with another type
         // keeps its value.
-        plugin.getConfig().set(s, plugin.getConfig().get(s, d));
+        plugin.getConfig().set(path, plugin.getConfig().get(path, value));
     }
 
-    public static Boolean isSet(String s) {
-        return plugin.getConfig().isSet(s);
+    public static Boolean isSet(String path) {
+        return plugin.getConfig().isSet(path);
     }
 
 }
