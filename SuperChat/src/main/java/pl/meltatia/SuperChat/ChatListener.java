@@ -106,10 +106,9 @@ public class ChatListener implements Listener {
 	}
 	
 	private List<Player> getLocalPlayers(Player player) {
-		Player[] onlinePlayers = Bukkit.getOnlinePlayers();
 		List<Player> players = new ArrayList<Player>();
 		players.add(player);
-		for(Player other : onlinePlayers) {
+		for(Player other : Bukkit.getOnlinePlayers()) {
 			// Spies hear local chat from any world and any distance.
 			if((other.getWorld() == player.getWorld() && other.getLocation().distance(player.getLocation()) <= Config.getDouble("local-chat-radius")) || other.hasPermission("superchat.spy")) {
 				players.add(other);
