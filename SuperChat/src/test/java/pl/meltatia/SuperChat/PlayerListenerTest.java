@@ -37,7 +37,9 @@ public class PlayerListenerTest extends PluginTest {
 		assertEquals("Alice shot by %killer", server.die(alice, DamageCause.PROJECTILE, bob).getMessage());
 		assertEquals("Alice died", server.die(alice, DamageCause.DROWNING, null).getMessage());
 		alice.lastDamageCause = null;
-		new PlayerListener().onPlayerDeath(new PlayerDeathEvent(alice, "Alice died"));
+		PlayerDeathEvent death = new PlayerDeathEvent(alice, "Alice died");
+		new PlayerListener().onPlayerDeath(death);
+		assertEquals("Alice died", death.getMessage());
 	}
 	
 	@Test
